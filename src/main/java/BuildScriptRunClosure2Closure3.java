@@ -1,0 +1,92 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildScriptRunClosure2Closure3 extends Closure implements GeneratedClosure, ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_$_run_closure2$_closure3";
+    private static final String signature = "51ac85e5883aeade1c27a0bd552aa334";
+
+    public BuildScriptRunClosure2Closure3(Object _outerInstance, Object _thisObject) {
+        BuildScriptRunClosure2Closure3.$getCallSiteArray();
+        super(_outerInstance, _thisObject);
+    }
+
+    public Object doCall(Object it) {
+        return BuildScriptRunClosure2Closure3.$getCallSiteArray()[0]
+                .callCurrent(this, new BuildScriptRunClosure2Closure3Closure4(this, this.getThisObject()));
+    }
+
+    @Generated
+    public Object doCall() {
+        BuildScriptRunClosure2Closure3.$getCallSiteArray();
+        return this.doCall(null);
+    }
+
+    public String getOriginalClassName() {
+        return BuildScriptRunClosure2Closure3.originalClassName;
+    }
+
+    public String getContentHash() {
+        return BuildScriptRunClosure2Closure3.signature;
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        Class currentClass = this.getClass();
+        if (currentClass != BuildScriptRunClosure2Closure3.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        }
+        else {
+            ClassInfo info = BuildScriptRunClosure2Closure3.$staticClassInfo;
+            if (info == null) {
+                Class thisClass = this.getClass();
+                BuildScriptRunClosure2Closure3.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+            }
+
+            return info.getMetaClass();
+        }
+    }
+
+    public static transient boolean __$stMC;
+
+    private static ClassInfo $staticClassInfo;
+
+    private static SoftReference $callSiteArray;
+
+    private static void $createCallSiteArray_1(String[] names) {
+        names[0] = "dependencySubstitution";
+    }
+
+    private static CallSiteArray $createCallSiteArray() {
+        String[] names = new String[1];
+        BuildScriptRunClosure2Closure3.$createCallSiteArray_1(names);
+        return new CallSiteArray(BuildScriptRunClosure2Closure3.class, names);
+    }
+
+    // The call sites are held softly and rebuilt once collected.
+    private static CallSite[] $getCallSiteArray() {
+        SoftReference cached = BuildScriptRunClosure2Closure3.$callSiteArray;
+        CallSiteArray array;
+        if (cached == null || (array = (CallSiteArray)cached.get()) == null) {
+            array = instrumentedCallSiteArray();
+            BuildScriptRunClosure2Closure3.$callSiteArray = new SoftReference(array);
+        }
+
+        return array.array;
+    }
+
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray array = $createCallSiteArray();
+        Instrumented.groovyCallSites(array);
+        return array;
+    }
+}

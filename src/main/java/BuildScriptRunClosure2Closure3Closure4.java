@@ -1,0 +1,97 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildScriptRunClosure2Closure3Closure4 extends Closure implements GeneratedClosure, ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_$_run_closure2$_closure3$_closure4";
+    private static final String signature = "19be88404432421dff7ee66b3f77ac23";
+
+    public BuildScriptRunClosure2Closure3Closure4(Object _outerInstance, Object _thisObject) {
+        BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
+        super(_outerInstance, _thisObject);
+    }
+
+    // substitute(module("com.google.guava:guava")).with(module("com.google.guava:guava:28.0-jre"))
+    public Object doCall(Object it) {
+        CallSite[] sites = BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
+        return sites[0].call(sites[1].callCurrent(this, sites[2].callCurrent(this, "com.google.guava:guava")),
+                sites[3].callCurrent(this, "com.google.guava:guava:28.0-jre"));
+    }
+
+    @Generated
+    public Object doCall() {
+        BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
+        return this.doCall(null);
+    }
+
+    public String getOriginalClassName() {
+        return BuildScriptRunClosure2Closure3Closure4.originalClassName;
+    }
+
+    public String getContentHash() {
+        return BuildScriptRunClosure2Closure3Closure4.signature;
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        Class currentClass = this.getClass();
+        if (currentClass != BuildScriptRunClosure2Closure3Closure4.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        }
+        else {
+            ClassInfo info = BuildScriptRunClosure2Closure3Closure4.$staticClassInfo;
+            if (info == null) {
+                Class thisClass = this.getClass();
+                BuildScriptRunClosure2Closure3Closure4.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+            }
+
+            return info.getMetaClass();
+        }
+    }
+
+    public static transient boolean __$stMC;
+
+    private static ClassInfo $staticClassInfo;
+
+    private static SoftReference $callSiteArray;
+
+    private static void $createCallSiteArray_1(String[] names) {
+        names[0] = "with";
+        names[1] = "substitute";
+        names[2] = "module";
+        names[3] = "module";
+    }
+
+    private static CallSiteArray $createCallSiteArray() {
+        String[] names = new String[4];
+        BuildScriptRunClosure2Closure3Closure4.$createCallSiteArray_1(names);
+        return new CallSiteArray(BuildScriptRunClosure2Closure3Closure4.class, names);
+    }
+
+    // The call sites are held softly and rebuilt once collected.
+    private static CallSite[] $getCallSiteArray() {
+        SoftReference cached = BuildScriptRunClosure2Closure3Closure4.$callSiteArray;
+        CallSiteArray array;
+        if (cached == null || (array = (CallSiteArray)cached.get()) == null) {
+            array = instrumentedCallSiteArray();
+            BuildScriptRunClosure2Closure3Closure4.$callSiteArray = new SoftReference(array);
+        }
+
+        return array.array;
+    }
+
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray array = $createCallSiteArray();
+        Instrumented.groovyCallSites(array);
+        return array;
+    }
+}
