@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -23,11 +24,16 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     public Object run() {
         CallSite[] sites = BuildScript.$getCallSiteArray();
-        // dependencies { ... }, then configurations.all { ... }
-        sites[0].callCurrent(this, new BuildScriptRunClosure1(this, this));
-        // Reads the configurations property through site 2, then calls all on it through site 1
-        // with the second closure.
-        return sites[1].call(sites[2].callGroovyObjectGetProperty(this), new BuildScriptRunClosure2(this, this));
+        try {
+            // dependencies { ... }, then configurations.all { ... }
+            sites[0].callCurrent(this, new BuildScriptRunClosure1(this, this));
+            // Reads the configurations property through site 2, then calls all on it through site 1
+            // with the second closure.
+            return sites[1].call(sites[2].callGroovyObjectGetProperty(this), new BuildScriptRunClosure2(this, this));
+        } catch (Throwable failure) {
+            // Unchecked failures go on unchanged; Script.run() declares no checked ones.
+            throw UncheckedException.throwAsUncheckedException(failure);
+        }
     }
 
     public String getOriginalClassName() {

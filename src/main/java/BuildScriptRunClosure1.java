@@ -21,14 +21,14 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = BuildScriptRunClosure1.$getCallSiteArray();
         sites[0].callCurrent(this, "org.apache.solr:solr-core:8.11.2");
         return sites[1].callCurrent(this, "com.google.guava:guava:28.0-jre");
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         BuildScriptRunClosure1.$getCallSiteArray();
         return this.doCall(null);
     }

@@ -21,13 +21,13 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         return BuildScriptRunClosure2.$getCallSiteArray()[0]
                 .callCurrent(this, new BuildScriptRunClosure2Closure3(this, this.getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         BuildScriptRunClosure2.$getCallSiteArray();
         return this.doCall(null);
     }

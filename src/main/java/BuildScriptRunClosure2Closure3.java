@@ -21,13 +21,13 @@ public final class BuildScriptRunClosure2Closure3 extends Closure implements Gen
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         return BuildScriptRunClosure2Closure3.$getCallSiteArray()[0]
                 .callCurrent(this, new BuildScriptRunClosure2Closure3Closure4(this, this.getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         BuildScriptRunClosure2Closure3.$getCallSiteArray();
         return this.doCall(null);
     }

@@ -22,14 +22,14 @@ public final class BuildScriptRunClosure2Closure3Closure4 extends Closure implem
     }
 
     // substitute(module("com.google.guava:guava")).with(module("com.google.guava:guava:28.0-jre"))
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
         return sites[0].call(sites[1].callCurrent(this, sites[2].callCurrent(this, "com.google.guava:guava")),
                 sites[3].callCurrent(this, "com.google.guava:guava:28.0-jre"));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
         return this.doCall(null);
     }
