@@ -30,7 +30,8 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
             // Reads the configurations property through site 2, then calls all on it through site 1
             // with the second closure.
             return sites[1].call(sites[2].callGroovyObjectGetProperty(this), new BuildScriptRunClosure2(this, this));
-        } catch (Throwable failure) {
+        }
+        catch (Throwable failure) {
             // Unchecked failures go on unchanged; Script.run() declares no checked ones.
             throw UncheckedException.throwAsUncheckedException(failure);
         }
