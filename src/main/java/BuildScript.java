@@ -56,8 +56,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
             ClassInfo info = BuildScript.$staticClassInfo;
             // Looked up on first use, then reused.
             if (info == null) {
-                Class thisClass = this.getClass();
-                BuildScript.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+                BuildScript.$staticClassInfo = info = ClassInfo.getClassInfo(currentClass);
             }
 
             return info.getMetaClass();

@@ -49,8 +49,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
         else {
             ClassInfo info = BuildScriptRunClosure1.$staticClassInfo;
             if (info == null) {
-                Class thisClass = this.getClass();
-                BuildScriptRunClosure1.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+                BuildScriptRunClosure1.$staticClassInfo = info = ClassInfo.getClassInfo(currentClass);
             }
 
             return info.getMetaClass();

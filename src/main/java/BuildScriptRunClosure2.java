@@ -48,8 +48,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
         else {
             ClassInfo info = BuildScriptRunClosure2.$staticClassInfo;
             if (info == null) {
-                Class thisClass = this.getClass();
-                BuildScriptRunClosure2.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+                BuildScriptRunClosure2.$staticClassInfo = info = ClassInfo.getClassInfo(currentClass);
             }
 
             return info.getMetaClass();

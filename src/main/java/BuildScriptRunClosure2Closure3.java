@@ -48,8 +48,7 @@ public final class BuildScriptRunClosure2Closure3 extends Closure implements Gen
         else {
             ClassInfo info = BuildScriptRunClosure2Closure3.$staticClassInfo;
             if (info == null) {
-                Class thisClass = this.getClass();
-                BuildScriptRunClosure2Closure3.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+                BuildScriptRunClosure2Closure3.$staticClassInfo = info = ClassInfo.getClassInfo(currentClass);
             }
 
             return info.getMetaClass();

@@ -50,8 +50,7 @@ public final class BuildScriptRunClosure2Closure3Closure4 extends Closure implem
         else {
             ClassInfo info = BuildScriptRunClosure2Closure3Closure4.$staticClassInfo;
             if (info == null) {
-                Class thisClass = this.getClass();
-                BuildScriptRunClosure2Closure3Closure4.$staticClassInfo = info = ClassInfo.getClassInfo(thisClass);
+                BuildScriptRunClosure2Closure3Closure4.$staticClassInfo = info = ClassInfo.getClassInfo(currentClass);
             }
 
             return info.getMetaClass();
