@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
 
-    private static final String signature = "1a9f0e888ccf62a0b6f2ac21ff096255";
+    private static final String contentHash = "1a9f0e888ccf62a0b6f2ac21ff096255";
 
     public BuildScript() {
         // Builds or reloads the cached call sites before the superclass constructor runs.
@@ -42,7 +42,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public String getContentHash() {
-        return BuildScript.signature;
+        return BuildScript.contentHash;
     }
 
     protected MetaClass $getStaticMetaClass() {

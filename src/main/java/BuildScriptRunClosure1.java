@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure1 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "3ffafefcfc8caad30613956da1771486";
+    private static final String contentHash = "3ffafefcfc8caad30613956da1771486";
 
     public BuildScriptRunClosure1(Object _outerInstance, Object _thisObject) {
         BuildScriptRunClosure1.$getCallSiteArray();
@@ -38,7 +38,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
     }
 
     public String getContentHash() {
-        return BuildScriptRunClosure1.signature;
+        return BuildScriptRunClosure1.contentHash;
     }
 
     protected MetaClass $getStaticMetaClass() {

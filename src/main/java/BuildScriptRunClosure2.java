@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure2 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure2";
-    private static final String signature = "719bb46380623bc3a3d89bbb8c004fa5";
+    private static final String contentHash = "719bb46380623bc3a3d89bbb8c004fa5";
 
     public BuildScriptRunClosure2(Object _outerInstance, Object _thisObject) {
         BuildScriptRunClosure2.$getCallSiteArray();
@@ -37,7 +37,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
     }
 
     public String getContentHash() {
-        return BuildScriptRunClosure2.signature;
+        return BuildScriptRunClosure2.contentHash;
     }
 
     protected MetaClass $getStaticMetaClass() {

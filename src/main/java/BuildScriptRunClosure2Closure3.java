@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure2Closure3 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure2$_closure3";
-    private static final String signature = "51ac85e5883aeade1c27a0bd552aa334";
+    private static final String contentHash = "51ac85e5883aeade1c27a0bd552aa334";
 
     public BuildScriptRunClosure2Closure3(Object _outerInstance, Object _thisObject) {
         BuildScriptRunClosure2Closure3.$getCallSiteArray();
@@ -37,7 +37,7 @@ public final class BuildScriptRunClosure2Closure3 extends Closure implements Gen
     }
 
     public String getContentHash() {
-        return BuildScriptRunClosure2Closure3.signature;
+        return BuildScriptRunClosure2Closure3.contentHash;
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure2Closure3Closure4 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure2$_closure3$_closure4";
-    private static final String signature = "19be88404432421dff7ee66b3f77ac23";
+    private static final String contentHash = "19be88404432421dff7ee66b3f77ac23";
 
     public BuildScriptRunClosure2Closure3Closure4(Object _outerInstance, Object _thisObject) {
         BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
@@ -39,7 +39,7 @@ public final class BuildScriptRunClosure2Closure3Closure4 extends Closure implem
     }
 
     public String getContentHash() {
-        return BuildScriptRunClosure2Closure3Closure4.signature;
+        return BuildScriptRunClosure2Closure3Closure4.contentHash;
     }
 
     protected MetaClass $getStaticMetaClass() {
