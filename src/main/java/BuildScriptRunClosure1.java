@@ -29,7 +29,6 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
 
     @Generated
     public Object doCall() throws Throwable {
-        BuildScriptRunClosure1.$getCallSiteArray();
         return this.doCall(null);
     }
 

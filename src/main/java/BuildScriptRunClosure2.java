@@ -28,7 +28,6 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
 
     @Generated
     public Object doCall() throws Throwable {
-        BuildScriptRunClosure2.$getCallSiteArray();
         return this.doCall(null);
     }
 

@@ -28,7 +28,6 @@ public final class BuildScriptRunClosure2Closure3 extends Closure implements Gen
 
     @Generated
     public Object doCall() throws Throwable {
-        BuildScriptRunClosure2Closure3.$getCallSiteArray();
         return this.doCall(null);
     }
 

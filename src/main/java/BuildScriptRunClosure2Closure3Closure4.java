@@ -30,7 +30,6 @@ public final class BuildScriptRunClosure2Closure3Closure4 extends Closure implem
 
     @Generated
     public Object doCall() throws Throwable {
-        BuildScriptRunClosure2Closure3Closure4.$getCallSiteArray();
         return this.doCall(null);
     }
 
